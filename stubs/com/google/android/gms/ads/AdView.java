@@ -4,33 +4,26 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A plain view for the banner's place. A load is answered as loaded on the main looper.
+ * A plain view for the banner's place. Its ad loads as an interstitial's does.
  */
 public class AdView extends View {
 
-    private AdListener adListener = new AdListener() {
-    };
+    private final InterstitialAd ad;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ad = new InterstitialAd(context);
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        ad.setAdListener(adListener);
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                adListener.onAdLoaded();
-            }
-        });
+        ad.loadAd(adRequest);
     }
 }
