@@ -585,13 +585,14 @@ public class MainActivity extends AppCompatActivity {
         Animator BackToHomeButtonAnimationScaleDown = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.95f, 0.95f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.95f, 0.95f));
-        BackToHomeButtonAnimationScaleDown.setDuration(BUTTON_ANIMATION);
+        BackToHomeButtonAnimationScaleDown.setDuration(BUTTON_ANIMATION / 2);
         BackToHomeButtonAnimationScaleDown.start();
 
         Animator BackToHomeButtonAnimationScaleUp = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0.95f, 1.0f, 1.0f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.95f, 1.0f, 1.0f));
-        BackToHomeButtonAnimationScaleUp.setDuration(BUTTON_ANIMATION);
+        BackToHomeButtonAnimationScaleUp.setDuration(BUTTON_ANIMATION / 2);
+        BackToHomeButtonAnimationScaleUp.setStartDelay(BUTTON_ANIMATION / 2);
         BackToHomeButtonAnimationScaleUp.start();
 
         // The delay matches the animation length, so the press effect plays before MoreAppActivity

@@ -3,6 +3,7 @@ package thy.android.cardsimulatorforclashroyale;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen of image buttons that each open another app by package name. Each opens the app if
- * installed, else its store page.
+ * installed, else its store page if a store app is there.
  */
 public class MoreAppActivity extends AppCompatActivity {
     public ImageView mMoreAppUncleBarrel;
@@ -199,6 +200,10 @@ public class MoreAppActivity extends AppCompatActivity {
         }
         // Lets the launch work even if the context passed in is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No store app handles the market scheme, so there is nothing to open.
+        }
     }
 }

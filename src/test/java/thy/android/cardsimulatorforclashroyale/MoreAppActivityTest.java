@@ -84,6 +84,13 @@ public class MoreAppActivityTest {
     }
 
     @Test
+    public void imageDoesNothingWhenNoStoreAppOpensThePage() {
+        MoreAppActivity screen = openMoreApps();
+        shadowOf(screen.getApplication()).checkActivities(true);
+        assertNull(tap(screen, R.id.moreAppBrawlerSimulator));
+    }
+
+    @Test
     public void imageStartsTheInstalledAppFromItsLauncher() {
         ComponentName launcher = new ComponentName("com.thy.studio.pmpokedex", "com.thy.studio.pmpokedex.Main");
         ShadowPackageManager packageManager = shadowOf(main.getPackageManager());
