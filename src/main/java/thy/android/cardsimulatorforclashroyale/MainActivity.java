@@ -88,20 +88,20 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        boxImage = (ImageView) findViewById(R.id.box);
-        itemImage = (ImageView) findViewById(R.id.item);
+        boxImage = findViewById(R.id.box);
+        itemImage = findViewById(R.id.item);
 
         boxAnimation = AnimationUtils.loadAnimation(this, R.anim.scale);
         itemAnimation = AnimationUtils.loadAnimation(this, R.anim.scale2);
 
-        linearLayout = (LinearLayout) findViewById(R.id.layout);
-        linearLayoutTwo = (LinearLayout) findViewById(R.id.layoutTwo);
+        linearLayout = findViewById(R.id.layout);
+        linearLayoutTwo = findViewById(R.id.layoutTwo);
 
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         // Button is a subclass of TextView, so it can be held in the TextView field and still take
         // the custom typeface.
-        resetTextView = (Button) findViewById(R.id.resetTextView);
-        MoreApp = (Button) findViewById(R.id.imgMoreApp);
+        resetTextView = findViewById(R.id.resetTextView);
+        MoreApp = findViewById(R.id.imgMoreApp);
 
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
