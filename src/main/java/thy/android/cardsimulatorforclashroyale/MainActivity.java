@@ -582,18 +582,18 @@ public class MainActivity extends AppCompatActivity {
      */
     public void moreAppButton(final View view) {
 
-        Animator BackToHomeButtonAnimationScaleDown = ObjectAnimator.ofPropertyValuesHolder(view,
+        Animator pressAnimationScaleDown = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.95f, 0.95f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.95f, 0.95f));
-        BackToHomeButtonAnimationScaleDown.setDuration(BUTTON_ANIMATION / 2);
-        BackToHomeButtonAnimationScaleDown.start();
+        pressAnimationScaleDown.setDuration(BUTTON_ANIMATION / 2);
+        pressAnimationScaleDown.start();
 
-        Animator BackToHomeButtonAnimationScaleUp = ObjectAnimator.ofPropertyValuesHolder(view,
+        Animator pressAnimationScaleUp = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0.95f, 1.0f, 1.0f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.95f, 1.0f, 1.0f));
-        BackToHomeButtonAnimationScaleUp.setDuration(BUTTON_ANIMATION / 2);
-        BackToHomeButtonAnimationScaleUp.setStartDelay(BUTTON_ANIMATION / 2);
-        BackToHomeButtonAnimationScaleUp.start();
+        pressAnimationScaleUp.setDuration(BUTTON_ANIMATION / 2);
+        pressAnimationScaleUp.setStartDelay(BUTTON_ANIMATION / 2);
+        pressAnimationScaleUp.start();
 
         // The delay matches the animation length, so the press effect plays before MoreAppActivity
         // is started. Handler() is created on the thread running this click, which is the main
@@ -601,8 +601,8 @@ public class MainActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent homeIntent = new Intent(getApplicationContext(), MoreAppActivity.class);
-                startActivity(homeIntent);
+                Intent moreAppIntent = new Intent(getApplicationContext(), MoreAppActivity.class);
+                startActivity(moreAppIntent);
             }
         }, BUTTON_ANIMATION);
     }
